@@ -7,6 +7,7 @@ import com.electronwill.nightconfig.core.file.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.*;
+import java.util.stream.*;
 
 public class ForgeConfigSpec {
     private final ConfigSpec checks = new ConfigSpec();
@@ -51,11 +52,7 @@ public class ForgeConfigSpec {
             return new EnumValue<>(spec, path, type);
         }
 
-        private List<String> path(List<String> name) {
-            List<String> path = new ArrayList<>(section);
-            path.addAll(name);
-            return path;
-        }
+        private List<String> path(List<String> name) { return Stream.concat(section.stream(), name.stream()).toList(); }
     }
 
     public record ConfigValue<T>(ForgeConfigSpec spec, List<String> path) {

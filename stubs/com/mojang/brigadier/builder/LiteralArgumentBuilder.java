@@ -18,18 +18,13 @@ public class LiteralArgumentBuilder<S> {
     public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.put(child.literal, child); return this; }
     public LiteralArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
 
-    // Each word names a child that the source may use; the last one must execute
+    // The first word names a child that the source may use; it runs the rest or executes
     public int execute(String input, S source) {
-        LiteralArgumentBuilder<S> node = this;
-        for (String word : input.trim().split(" +")) {
-            node = node.children.get(word);
-            if (node == null || !node.requirement.test(source)) {
-                throw new IllegalArgumentException("Unknown command: " + input);
-            }
+        String[] words = input.trim().split(" +", 2);
+        LiteralArgumentBuilder<S> child = children.get(words[0]);
+        if (child == null || !child.requirement.test(source) || words.length == 1 && child.command == null) {
+            throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         }
-        if (node.command == null) {
-            throw new IllegalArgumentException("Incomplete command: " + input);
-        }
-        return node.command.applyAsInt(new CommandContext<>(source));
+        return words.length > 1 ? child.execute(words[1], source) : child.command.applyAsInt(new CommandContext<>(source));
     }
 }

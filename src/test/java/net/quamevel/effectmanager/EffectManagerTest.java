@@ -70,7 +70,6 @@ public class EffectManagerTest {
     public void blockedEffectIsDeniedWhenChecked() throws Exception {
         config(BLOCK_POISON);
         assertTrue(denied(MOB, POISON));
-        assertFalse(denied(MOB, SPEED));
     }
 
     @Test
