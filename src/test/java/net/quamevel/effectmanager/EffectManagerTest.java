@@ -25,14 +25,13 @@ import org.junit.*;
 public class EffectManagerTest {
     static final Path FILE = Path.of("config", "effectmanager-common.toml");
     static final String BLOCK_POISON = "['Effect Configuration']\nblocked_effects = ['minecraft:poison']\n";
-    static final MobEffect POISON = new MobEffect(), SPEED = new MobEffect();
+    static final MobEffect POISON = new MobEffect();
     static final LivingEntity MOB = new LivingEntity(level("minecraft:overworld"), "Zombie");
     static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
 
     @BeforeClass
     public static void startGame() throws Exception {
         ForgeRegistries.MOB_EFFECTS.put(new ResourceLocation("minecraft:poison"), POISON);
-        ForgeRegistries.MOB_EFFECTS.put(new ResourceLocation("minecraft:speed"), SPEED);
         new EffectManager();
         MinecraftForge.EVENT_BUS.register(EffectEventHandler.class);
         MinecraftForge.EVENT_BUS.register(EffectManagerCommand.class);
@@ -81,7 +80,7 @@ public class EffectManagerTest {
     @Test
     public void scanStripsBlockedEffectsEveryTwentiethTick() throws Exception {
         config(BLOCK_POISON);
-        var effects = List.of(new MobEffectInstance(POISON), new MobEffectInstance(SPEED));
+        var effects = List.of(new MobEffectInstance(POISON), new MobEffectInstance(new MobEffect()));
         MOB.m_21220_().addAll(effects);
         for (MOB.f_19797_ = 19; MOB.f_19797_ <= 20; MOB.f_19797_++) {
             assertEquals(effects, MOB.m_21220_());
@@ -99,9 +98,13 @@ public class EffectManagerTest {
 
     @Test
     public void entityFilterLeavesTheOtherKindAlone() throws Exception {
+        LivingEntity player = new Player(MOB.m_9236_(), "Steve");
         config(BLOCK_POISON + "['Entity Filter']\ntarget_entity_type = 'PLAYERS'");
         assertFalse(denied(MOB, POISON));
-        assertTrue(denied(new Player(MOB.m_9236_(), "Steve"), POISON));
+        assertTrue(denied(player, POISON));
+
+        config(BLOCK_POISON + "['Entity Filter']\ntarget_entity_type = 'MOBS'");
+        assertFalse(denied(player, POISON));
     }
 
     @Test
