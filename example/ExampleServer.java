@@ -32,12 +32,13 @@ public class ExampleServer {
             String[] words = line.split(" +");
             LivingEntity entity = entities.get(words.length == 3 && words[0].equals("effect") ? words[1] : "");
             if (entity != null) {
-                // Given unless Applicable is denied or Added is canceled
+                // Given unless Applicable is denied
                 var instance = new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.computeIfAbsent(new ResourceLocation(words[2]), id -> new MobEffect()));
                 var applicable = new MobEffectEvent.Applicable(entity, instance);
                 MinecraftForge.EVENT_BUS.post(applicable);
-                boolean applied = applicable.getResult() != Event.Result.DENY && !MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(entity, instance));
+                boolean applied = applicable.getResult() != Event.Result.DENY;
                 if (applied) {
+                    MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(entity, instance));
                     entity.m_21220_().add(instance);
                 }
                 System.out.println(words[2] + (applied ? " applied to " : " blocked on ") + words[1]);

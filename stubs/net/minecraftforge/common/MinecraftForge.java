@@ -14,14 +14,13 @@ public class MinecraftForge {
 
         public void register(Class<?> subscriber) { methods.addAll(List.of(subscriber.getMethods())); }
 
-        // Calls each handler that takes the event; tells whether one canceled it
-        public boolean post(Event event) throws ReflectiveOperationException {
+        // Calls each handler that takes the event
+        public void post(Event event) throws ReflectiveOperationException {
             for (Method method : methods) {
                 if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {
                     method.invoke(null, event);
                 }
             }
-            return event.isCanceled();
         }
     }
 }

@@ -5,10 +5,10 @@ public class Event {
     public enum Result { DENY, DEFAULT }
 
     private Result result = Result.DEFAULT;
-    private boolean canceled;
 
     public Result getResult() { return result; }
     public void setResult(Result result) { this.result = result; }
-    public boolean isCanceled() { return canceled; }
-    public void setCanceled(boolean canceled) { this.canceled = canceled; }
+
+    // None of the events here is cancelable
+    public void setCanceled(boolean canceled) { throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non cancelable event of type: " + getClass().getName()); }
 }

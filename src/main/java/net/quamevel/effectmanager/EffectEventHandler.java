@@ -35,22 +35,21 @@ public class EffectEventHandler {
         // If this is a blocked effect, output a debug log (if enabled) and deny application
         if (isEffectBlocked(event.getEffectInstance().m_19544_())) {
             logDebugAction(event.getEntity(), event.getEffectInstance().m_19544_(), "Denied application of");
-            // Denying here stops the effect at the applicability check; the Added hook and the
-            // periodic scan catch whatever still gets past.
+            // Denying here stops the effect at the applicability check; the Added hook reports and the
+            // periodic scan strips whatever still gets past.
             event.setResult(Event.Result.DENY);
         }
     }
 
-    // Event 2: Cancels blocked effects when they are added
+    // Event 2: Reports blocked effects when they are added; Added can't be canceled, so the scan strips them
     @SubscribeEvent
     public static void onEffectAdded(MobEffectEvent.Added event) {
         if (!isDimensionValid(event.getEntity())) return;
         if (!isEntityValid(event.getEntity())) return;
 
-        // If this is a blocked effect, output a debug log (if enabled) and cancel the effect addition
+        // If this is a blocked effect, output a debug log (if enabled)
         if (isEffectBlocked(event.getEffectInstance().m_19544_())) {
-            logDebugAction(event.getEntity(), event.getEffectInstance().m_19544_(), "Cancelled addition of");
-            event.setCanceled(true);
+            logDebugAction(event.getEntity(), event.getEffectInstance().m_19544_(), "Detected addition of");
         }
     }
 

@@ -72,12 +72,6 @@ public class EffectManagerTest {
     }
 
     @Test
-    public void blockedEffectIsCanceledWhenAdded() throws Exception {
-        config(BLOCK_POISON);
-        assertTrue(MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(MOB, new MobEffectInstance(POISON))));
-    }
-
-    @Test
     public void scanStripsBlockedEffectsEveryTwentiethTick() throws Exception {
         config(BLOCK_POISON);
         var effects = List.of(new MobEffectInstance(POISON), new MobEffectInstance(new MobEffect()));
@@ -114,8 +108,10 @@ public class EffectManagerTest {
         System.setErr(new PrintStream(log, true));
         config(BLOCK_POISON + "['Debug Options']\nenable_debug_mode = true");
         denied(MOB, POISON);
+        MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(MOB, new MobEffectInstance(POISON)));
         System.setErr(console);
         assertTrue(log.toString().contains("Denied application of effect 'minecraft:poison' on entity 'Zombie'"));
+        assertTrue(log.toString().contains("Detected addition of effect 'minecraft:poison' on entity 'Zombie'"));
     }
 
     @Test
