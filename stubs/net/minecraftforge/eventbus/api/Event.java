@@ -8,7 +8,4 @@ public class Event {
 
     public Result getResult() { return result; }
     public void setResult(Result result) { this.result = result; }
-
-    // None of the events here is cancelable
-    public void setCanceled(boolean canceled) { throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non cancelable event of type: " + getClass().getName()); }
 }
